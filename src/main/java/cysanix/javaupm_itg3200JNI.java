@@ -3,17 +3,17 @@ package cysanix;
 public class javaupm_itg3200JNI {
   public final static native String getVersion();
   public final static native int READ_BUFFER_LENGTH_get();
-  public final static native long new_Itg3200(int jarg1);
+  public final static native long new_Itg3200(int bus);
   /**
    * The long argument is the handle returned by new_Itg3200.
    */
-  public final static native void Itg3200_calibrate(long jarg1, Itg3200 jarg1_);
-  public final static native float Itg3200_getTemperature(long jarg1, Itg3200 jarg1_);
-  public final static native float[] Itg3200_getRotation(long jarg1, Itg3200 jarg1_);
-  public final static native short[] Itg3200_getRawValues(long jarg1, Itg3200 jarg1_);
-  public final static native short Itg3200_getRawTemp(long jarg1, Itg3200 jarg1_);
-  public final static native int Itg3200_update(long jarg1, Itg3200 jarg1_);
-  public final static native void delete_Itg3200(long jarg1);
+  public final static native void Itg3200_calibrate(long cPtr, Itg3200 obj);
+  public final static native float Itg3200_getTemperature(long cPtr, Itg3200 obj);
+  public final static native float[] Itg3200_getRotation(long cPtr, Itg3200 obj);
+  public final static native short[] Itg3200_getRawValues(long cPtr, Itg3200 obj);
+  public final static native short Itg3200_getRawTemp(long cPtr, Itg3200 obj);
+  public final static native int Itg3200_update(long cPtr, Itg3200 obj);
+  public final static native void delete_Itg3200(long cPtr);
   static {
     // A load failure prints the error and exits with status 1, so no native method runs unloaded.
     try {
